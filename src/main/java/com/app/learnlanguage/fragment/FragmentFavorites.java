@@ -40,6 +40,7 @@ public class FragmentFavorites extends Fragment {
     private LinearLayout noResult;
     private InterstitialAd mInterstitialAd;
     private AdView adView;
+    private boolean check;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -72,7 +73,10 @@ public class FragmentFavorites extends Fragment {
                 intent.putExtra("type", "Favorites");
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
-                showInter();
+                // mInterstitialAd is created only when check is false, as in FragmentCategory.
+                if (!check) {
+                    showInter();
+                }
             }
         });
 
@@ -85,7 +89,7 @@ public class FragmentFavorites extends Fragment {
         // ad settings diverge between screens.
         SharedPreferences sharedpreferences = getActivity().getSharedPreferences("MyPrefsLearnLanguage", Context.MODE_PRIVATE);
 
-        boolean check = sharedpreferences.getBoolean("checkLearnLanguage", false);
+        check = sharedpreferences.getBoolean("checkLearnLanguage", false);
 
         if (!check) {
             loadInter();
@@ -128,6 +132,7 @@ public class FragmentFavorites extends Fragment {
         if (Constant.adCount % Constant.adShow == 0) {
             if (mInterstitialAd.isLoaded()) {
                 mInterstitialAd.show();
+                loadInter();
             }
         }
     }
