@@ -10,10 +10,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCloseGuard;
 
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Job J7: the DatabaseHelper calls that no screen makes, on the copied data.db. */
@@ -40,6 +42,18 @@ public class DatabaseHelperTest {
     public void randomItemsTakeCountAndNegativeMeansAll() {
         assertEquals(5, db.getRandomItems(5).size());
         assertEquals(13, db.getRandomItems(-1).size());
+    }
+
+    @Test
+    public void listQueriesCloseTheirCursors() {
+        db.getCategory();
+        db.getItemBy("1");
+        db.getItemSearch("1", "");
+        db.getRandomItems(2);
+        db.getFavorite();
+        for (Throwable leak : ShadowCloseGuard.getErrors()) {
+            assertFalse(leak.getMessage(), leak.getMessage().contains("Cursor"));
+        }
     }
 
     @Test

@@ -154,6 +154,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 } while (cursor.moveToNext());
             }
         } finally {
+            cursor.close();
             db.close();
         }
         return cats;
@@ -226,6 +227,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 items.add(item);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return items;
     }
 
