@@ -66,7 +66,7 @@ public class AppTest {
     }
 
     private List<String> texts(Activity activity, int list) {
-        RecyclerView view = (RecyclerView) activity.findViewById(list);
+        RecyclerView view = activity.findViewById(list);
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < view.getChildCount(); i++) {
             texts.add(((TextView) view.getChildAt(i)).getText().toString());

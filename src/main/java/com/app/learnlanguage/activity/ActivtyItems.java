@@ -38,7 +38,7 @@ public class ActivtyItems extends Activity {
         db.openDataBase();
 
         data = db.getItemBy(categoryID);
-        List = (RecyclerView) findViewById(R.id.List);
+        List = findViewById(R.id.List);
         List.setLayoutManager(new GridLayoutManager(this, 1));
         mAdapter = new FavAdapter(this, R.layout.item_fav, data);
         List.setAdapter(mAdapter);

@@ -63,7 +63,7 @@ public class FragmentCategory extends Fragment {
 
         /*Categorys*/
         data = db.getCategory();
-        Category = (RecyclerView) view.findViewById(R.id.Category);
+        Category = view.findViewById(R.id.Category);
         Category.setLayoutManager(new GridLayoutManager(getContext(), 1));
         Category.setHasFixedSize(true);
         Category.setNestedScrollingEnabled(false);

@@ -55,8 +55,8 @@ public class FragmentFavorites extends Fragment {
         // the view is rebuilt.
         data = db.getFavorite();
 
-        noResult = (LinearLayout) view.findViewById(R.id.noResult);
-        List = (RecyclerView) view.findViewById(R.id.List);
+        noResult = view.findViewById(R.id.noResult);
+        List = view.findViewById(R.id.List);
         List.setLayoutManager(new GridLayoutManager(getContext(), 1));
         List.setHasFixedSize(true);
         List.setNestedScrollingEnabled(false);

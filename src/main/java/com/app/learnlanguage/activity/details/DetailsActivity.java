@@ -36,11 +36,11 @@ public class DetailsActivity extends Activity {
             item = db.getItemBy(getIntent().getStringExtra("CategoryID")).get(pos);
         }
 
-        TextView details = (TextView) findViewById(R.id.details);
+        TextView details = findViewById(R.id.details);
         details.setText(getString(R.string.details, item.getEn(), item.getFr(), item.getEs(),
                 item.getDe(), item.getIt(), item.getTur(), item.getRus(), item.getAr()));
 
-        fav = (Button) findViewById(R.id.fav);
+        fav = findViewById(R.id.fav);
         showFav();
         fav.setOnClickListener(new View.OnClickListener() {
             @Override
