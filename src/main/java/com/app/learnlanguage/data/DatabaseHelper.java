@@ -200,8 +200,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      */
     public Cursor getItemNotify(){
         SQLiteDatabase db = this.getWritableDatabase();
-        Cursor cursor = db.rawQuery("SELECT * FROM " + "items" + " ORDER BY RANDOM()", null);
-        return cursor;
+        return db.rawQuery("SELECT * FROM " + "items" + " ORDER BY RANDOM()", null);
     }
 
     /**

@@ -99,8 +99,7 @@ public class FragmentCategory extends Fragment {
         if(!check) {
             loadInter();
             adView = view.findViewById(R.id.adView);
-            AdRequest adRequest = new AdRequest.Builder().build();
-            adView.loadAd(adRequest);
+            adView.loadAd(new AdRequest.Builder().build());
             // Hides the banner if offline when the view is created. Connectivity is not rechecked
             // later.
             CheckAds(view);
@@ -109,9 +108,8 @@ public class FragmentCategory extends Fragment {
     }
 
     private void loadInter() {
-        String placement_inter_adid = getResources().getString(R.string.Admob_interstitial);
         mInterstitialAd = new InterstitialAd(getActivity());
-        mInterstitialAd.setAdUnitId(placement_inter_adid);
+        mInterstitialAd.setAdUnitId(getResources().getString(R.string.Admob_interstitial));
         mInterstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
@@ -141,8 +139,7 @@ public class FragmentCategory extends Fragment {
         ConnectivityManager cm = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo ni = cm.getActiveNetworkInfo();
         // A network that is still connecting counts as available.
-        final boolean connected = ni != null && ni.isConnectedOrConnecting();
-        return connected;
+        return ni != null && ni.isConnectedOrConnecting();
     }
 
     @Override

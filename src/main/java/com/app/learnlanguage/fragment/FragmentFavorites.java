@@ -94,8 +94,7 @@ public class FragmentFavorites extends Fragment {
         if (!check) {
             loadInter();
             adView = view.findViewById(R.id.adView);
-            AdRequest adRequest = new AdRequest.Builder().build();
-            adView.loadAd(adRequest);
+            adView.loadAd(new AdRequest.Builder().build());
             // CheckAds uses the adView field, so it must follow the assignment above.
             CheckAds();
         }
@@ -105,8 +104,7 @@ public class FragmentFavorites extends Fragment {
     public boolean isInternetAvailable() {
         ConnectivityManager cm = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo ni = cm.getActiveNetworkInfo();
-        final boolean connected = ni != null && ni.isConnectedOrConnecting();
-        return connected;
+        return ni != null && ni.isConnectedOrConnecting();
     }
 
     private void CheckAds(){
@@ -119,9 +117,8 @@ public class FragmentFavorites extends Fragment {
     }
 
     private void loadInter() {
-        String placement_inter_adid = getActivity().getResources().getString(R.string.Admob_interstitial);
         mInterstitialAd = new InterstitialAd(getActivity());
-        mInterstitialAd.setAdUnitId(placement_inter_adid);
+        mInterstitialAd.setAdUnitId(getActivity().getResources().getString(R.string.Admob_interstitial));
         mInterstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
