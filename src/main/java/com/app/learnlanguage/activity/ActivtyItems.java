@@ -22,7 +22,7 @@ import java.util.List;
 public class ActivtyItems extends Activity {
 
     private FavAdapter mAdapter;
-    private RecyclerView List;
+    private RecyclerView recyclerView;
     private List<Item> data;
     private DatabaseHelper db;
     private String categoryID;
@@ -38,10 +38,10 @@ public class ActivtyItems extends Activity {
         db.openDataBase();
 
         data = db.getItemBy(categoryID);
-        List = findViewById(R.id.List);
-        List.setLayoutManager(new GridLayoutManager(this, 1));
+        recyclerView = findViewById(R.id.List);
+        recyclerView.setLayoutManager(new GridLayoutManager(this, 1));
         mAdapter = new FavAdapter(this, R.layout.item_fav, data);
-        List.setAdapter(mAdapter);
+        recyclerView.setAdapter(mAdapter);
         mAdapter.setOnItemClickListener(new FavAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View v, Item obj, int pos) {

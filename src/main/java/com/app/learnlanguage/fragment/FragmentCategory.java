@@ -17,6 +17,7 @@ import com.app.learnlanguage.R;
 import com.app.learnlanguage.activity.ActivtyItems;
 import com.app.learnlanguage.adapter.CategoryAdapter;
 import com.app.learnlanguage.data.DatabaseHelper;
+import com.app.learnlanguage.model.Category;
 import com.app.learnlanguage.utils.Constant;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -32,8 +33,8 @@ public class FragmentCategory extends Fragment {
 
     private View view;
     private CategoryAdapter mAdapter;
-    private RecyclerView Category;
-    private List<com.app.learnlanguage.model.Category> data;
+    private RecyclerView recyclerView;
+    private List<Category> data;
     private DatabaseHelper db;
     private boolean check;
     SharedPreferences sharedpreferences;
@@ -63,15 +64,15 @@ public class FragmentCategory extends Fragment {
 
         /*Categorys*/
         data = db.getCategory();
-        Category = view.findViewById(R.id.Category);
-        Category.setLayoutManager(new GridLayoutManager(getContext(), 1));
-        Category.setHasFixedSize(true);
-        Category.setNestedScrollingEnabled(false);
+        recyclerView = view.findViewById(R.id.Category);
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1));
+        recyclerView.setHasFixedSize(true);
+        recyclerView.setNestedScrollingEnabled(false);
         mAdapter = new CategoryAdapter(getContext(), R.layout.item_category, data);
-        Category.setAdapter(mAdapter);
+        recyclerView.setAdapter(mAdapter);
         mAdapter.setOnItemClickListener(new CategoryAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(View v, com.app.learnlanguage.model.Category obj, int pos) {
+            public void onItemClick(View v, Category obj, int pos) {
 
                 // Both branches start the same screen. The only difference is the interstitial
                 // attempt.

@@ -34,7 +34,7 @@ public class FragmentFavorites extends Fragment {
 
     private View view;
     private FavAdapter mAdapter;
-    private RecyclerView List;
+    private RecyclerView recyclerView;
     private List<Item> data;
     private DatabaseHelper db;
     private LinearLayout noResult;
@@ -56,12 +56,12 @@ public class FragmentFavorites extends Fragment {
         data = db.getFavorite();
 
         noResult = view.findViewById(R.id.noResult);
-        List = view.findViewById(R.id.List);
-        List.setLayoutManager(new GridLayoutManager(getContext(), 1));
-        List.setHasFixedSize(true);
-        List.setNestedScrollingEnabled(false);
+        recyclerView = view.findViewById(R.id.List);
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1));
+        recyclerView.setHasFixedSize(true);
+        recyclerView.setNestedScrollingEnabled(false);
         mAdapter = new FavAdapter(getContext(), R.layout.item_fav, data);
-        List.setAdapter(mAdapter);
+        recyclerView.setAdapter(mAdapter);
         mAdapter.setOnItemClickListener(new FavAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View v, Item obj, int pos) {
