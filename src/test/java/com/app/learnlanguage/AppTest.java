@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The jobs J1 to J6, run through the app's own screens as a user taps them. */
+/** The app's jobs, run through its own screens as a user taps them. */
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
 

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job J7: the DatabaseHelper calls that no screen makes, on the copied data.db. */
+/** The DatabaseHelper calls that no screen makes, on the copied data.db. */
 @RunWith(RobolectricTestRunner.class)
 public class DatabaseHelperTest {
 
